@@ -225,22 +225,22 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
       switch (mLength) {
 
         case 1: // M only
-          month = month.replace("0", ""); //$NON-NLS-1$
+          month = month.replaceFirst("^0", ""); //$NON-NLS-1$
           format =
             format.replace(format.substring(mStart, mEnd), month);
           break;
 
         case 4:
-          month = month.replace("0", ""); //$NON-NLS-1$ //$NON-NLS-2$
+          month = month.replaceFirst("^0", ""); //$NON-NLS-1$ //$NON-NLS-2$
           format =
             format.replace(format.substring(mStart, mEnd), CDEJResources
               .getProperty("Text.month" + month)); //$NON-NLS-1$
           break;
 
         case 3:
-          // The resource key is built from the digits left after zeros are removed, e.g. "03"
-          // gives "Text.shortMonth3".
-          month = month.replace("0", ""); //$NON-NLS-1$ //$NON-NLS-2$
+          // The resource key is built from the month without its leading zero, e.g. "03" gives
+          // "Text.shortMonth3" and "10" gives "Text.shortMonth10".
+          month = month.replaceFirst("^0", ""); //$NON-NLS-1$ //$NON-NLS-2$
           format =
             format.replace(format.substring(mStart, mEnd), CDEJResources
               .getProperty("Text.shortMonth" + month)); //$NON-NLS-1$
