@@ -1,12 +1,16 @@
 package norvora.omega3.util;
 
-import java.util.ResourceBundle;
+import norvora.util.configuration.NorvoraConfiguration;
 
-/** The application resources: ApplicationResources.properties. */
+/**
+ * The application resources of ApplicationResources.properties, where a system property of the
+ * same name overrides a resource.
+ */
 public class CDEJResources {
 
-  /** The resources file. */
-  private static final ResourceBundle RESOURCES = ResourceBundle.getBundle("ApplicationResources");
+  /** The resources. */
+  private static final NorvoraConfiguration RESOURCES =
+    new NorvoraConfiguration("ApplicationResources");
 
   /**
    * @param key the key
@@ -14,7 +18,7 @@ public class CDEJResources {
    */
   public static boolean propertyExists(String key) {
 
-    return RESOURCES.containsKey(key);
+    return getProperty(key) != null;
   }
 
   /**
@@ -23,6 +27,6 @@ public class CDEJResources {
    */
   public static String getProperty(String key) {
 
-    return propertyExists(key) ? RESOURCES.getString(key) : null;
+    return RESOURCES.getString(key);
   }
 }

@@ -3,13 +3,19 @@ package norvora.util.configuration;
 import java.util.ResourceBundle;
 
 /**
- * The settings: NorvoraConfiguration.properties, where a system property of the same name
- * overrides a setting.
+ * Settings read from a properties file on the class path, where a system property of the same
+ * name overrides a setting.
  */
 public class NorvoraConfiguration {
 
   /** The settings file. */
-  private final ResourceBundle settings = ResourceBundle.getBundle("NorvoraConfiguration");
+  private final ResourceBundle settings;
+
+  /** @param baseName the base name of the settings file, e.g. "NorvoraConfiguration" */
+  public NorvoraConfiguration(String baseName) {
+
+    settings = ResourceBundle.getBundle(baseName);
+  }
 
   /**
    * @param key the setting
