@@ -4,12 +4,15 @@ import norvora.util.client.domain.ClientDomain;
 import norvora.util.client.domain.convert.ClientDomainConverter;
 import norvora.util.client.domain.util.ClientDomains;
 import norvora.util.common.JDEException;
+import norvora.util.common.domain.AbstractDomainPlugIn;
 
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Runs a value typed by the user through a domain of the definitions file, as the form runtime
- * does: DomainExample DOMAIN VALUE [OTHER_VALUE].
+ * does for a user of the server's locale and time zone: DomainExample DOMAIN VALUE [OTHER_VALUE].
  */
 public class DomainExample {
 
@@ -19,6 +22,7 @@ public class DomainExample {
    */
   public static void main(String[] args) throws JDEException {
 
+    AbstractDomainPlugIn.setUser(Locale.getDefault(), TimeZone.getDefault());
     ClientDomain domain = ClientDomains.getInstance().getDomain(args[0]);
     ClientDomainConverter converter = domain.getConverter();
     try {
