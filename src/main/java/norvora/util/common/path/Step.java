@@ -2,9 +2,14 @@ package norvora.util.common.path;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** One step of a path: a selector followed by predicates in brackets, as in "element[line1]". */
 public class Step {
+
+  /** A predicate in brackets. */
+  private static final Pattern PREDICATE = Pattern.compile("\\[([^\\]]*)\\]");
 
   /** The step text. */
   private final String text;
@@ -21,10 +26,9 @@ public class Step {
     this.text = text;
     int bracket = text.indexOf('[');
     selector = bracket < 0 ? text : text.substring(0, bracket);
-    while (bracket >= 0) {
-      int end = text.indexOf(']', bracket);
-      predicates.add(text.substring(bracket + 1, end));
-      bracket = text.indexOf('[', end);
+    Matcher predicate = PREDICATE.matcher(text);
+    while (predicate.find()) {
+      predicates.add(predicate.group(1));
     }
   }
 
