@@ -1,11 +1,7 @@
 package norvora.util.type;
 
-import java.io.Serializable;
-
 /** Binary data. */
-public class Blob implements Serializable {
-
-  private static final long serialVersionUID = 1L;
+public class Blob {
 
   /** The bytes. */
   private final byte[] bytes;

@@ -1,12 +1,9 @@
 package norvora.util.type;
 
-import java.io.Serializable;
 import java.util.Calendar;
 
 /** A calendar date, held as its midnight in the server's zone. */
-public class Date implements Comparable<Date>, Serializable {
-
-  private static final long serialVersionUID = 1L;
+public class Date implements Comparable<Date> {
 
   /** The "no value" date: 0001-01-01. */
   public static final Date kZeroDate = new Date(DateTime.kZeroDateTime);

@@ -2,16 +2,13 @@ package norvora.util.type;
 
 import norvora.util.exception.DateConversionException;
 
-import java.io.Serializable;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
 /** An instant, held as milliseconds since the epoch. */
-public class DateTime implements Comparable<DateTime>, Serializable {
-
-  private static final long serialVersionUID = 1L;
+public class DateTime implements Comparable<DateTime> {
 
   /** The "no value" date-time: 0001-01-01 00:00 in the server's zone. */
   public static final DateTime kZeroDateTime = fromISO8601("00010101T000000");

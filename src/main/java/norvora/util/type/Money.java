@@ -1,13 +1,10 @@
 package norvora.util.type;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /** An amount of money. */
-public class Money implements Comparable<Money>, Serializable {
-
-  private static final long serialVersionUID = 1L;
+public class Money implements Comparable<Money> {
 
   /** The amount. */
   private final double value;
