@@ -3,6 +3,7 @@ package norvora.util.common.path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathEvaluationResult;
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
@@ -15,6 +16,9 @@ public class SimpleXPathEngine {
 
   /** The node a null context stands for. */
   private final Node root;
+
+  /** The XPath evaluator of this engine. */
+  private final XPath xpath = XPathFactory.newInstance().newXPath();
 
   /** @param root the node a null context stands for */
   public SimpleXPathEngine(Node root) {
@@ -32,8 +36,8 @@ public class SimpleXPathEngine {
 
     List<Object> sequence = new ArrayList<Object>();
     try {
-      XPathEvaluationResult<?> result = XPathFactory.newInstance().newXPath()
-        .evaluateExpression(path.toString(), contextNode == null ? root : contextNode);
+      XPathEvaluationResult<?> result =
+        xpath.evaluateExpression(path.toString(), contextNode == null ? root : contextNode);
       if (result.type() == XPathEvaluationResult.XPathResultType.NODESET) {
         for (Node node : (XPathNodes) result.value()) {
           sequence.add(node);
