@@ -1,5 +1,7 @@
 package norvora.util.type;
 
+import norvora.util.exception.DateConversionException;
+
 import java.util.Calendar;
 
 /** A calendar date, held as its midnight in the server's zone. */
@@ -30,6 +32,11 @@ public class Date implements Comparable<Date> {
    */
   public static Date getDate(String text) {
 
+    // SimpleDateFormat lets the last of the abutting fields take one digit, so "1990107" would
+    // read as 7 October 1990.
+    if (text.length() != 8) {
+      throw new DateConversionException(text);
+    }
     return new Date(new DateTime(DateTime.parse(text, "yyyyMMdd")));
   }
 

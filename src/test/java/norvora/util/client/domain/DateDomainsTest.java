@@ -57,6 +57,7 @@ class DateDomainsTest {
     assertError(-122102, () -> date.parse("31/12/1999x"));
     assertError(-122102, () -> date.parse("31/02/1999"));
     assertError(-122202, () -> date.parseGeneric("19991331"), "19991331");
+    assertError(-122202, () -> date.parseGeneric("1999107"), "1999107");
   }
 
   @Test
