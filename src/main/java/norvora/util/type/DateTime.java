@@ -1,5 +1,6 @@
 package norvora.util.type;
 
+import norvora.util.client.domain.ClientDomain;
 import norvora.util.exception.DateConversionException;
 
 import java.text.ParsePosition;
@@ -23,14 +24,15 @@ public class DateTime implements Comparable<DateTime> {
   }
 
   /**
-   * Reads the generic form {@code yyyyMMdd'T'HHmmss} in the server's zone.
+   * Reads the generic form {@code yyyyMMdd'T'HHmmss} in the server's zone, or a time's
+   * {@code HHmmss} as that time on 1 January 1970.
    *
    * @param text the generic form
    * @return the date-time
    */
   public static DateTime getDateTime(String text) {
 
-    return fromISO8601(text);
+    return text.length() == 6 ? new DateTime(parse(text, "HHmmss")) : fromISO8601(text);
   }
 
   /**
@@ -45,7 +47,8 @@ public class DateTime implements Comparable<DateTime> {
   }
 
   /**
-   * Reads the whole text with the pattern, non-leniently, in the server's zone.
+   * Reads the whole text with the pattern, non-leniently, in the generic locale and the server's
+   * zone.
    *
    * @param text the text
    * @param pattern the SimpleDateFormat pattern
@@ -53,7 +56,7 @@ public class DateTime implements Comparable<DateTime> {
    */
   static long parse(String text, String pattern) {
 
-    SimpleDateFormat format = new SimpleDateFormat(pattern);
+    SimpleDateFormat format = new SimpleDateFormat(pattern, ClientDomain.GENERIC_LOCALE);
     format.setLenient(false);
     ParsePosition pos = new ParsePosition(0);
     java.util.Date date = format.parse(text, pos);

@@ -79,6 +79,7 @@ class CodeTableDomainsTest {
     ClientDomainConverter dynamic = domain("DYNAMIC_TYPE").getConverter();
     assertEquals("1,234.50", dynamic.format("d|SVR_MONEY|1234.5"));
     assertEquals("Female", dynamic.format("ct|Gender|F"));
+    assertEquals("07:30", dynamic.format("d|NORVORA_TIME|073000"));
     assertError(-122209, () -> dynamic.format("d|NO_SUCH_DOMAIN|1"),
       "d|NO_SUCH_DOMAIN|1", "DYNAMIC_TYPE");
     assertError(-122209, () -> dynamic.format("ct|NoSuchTable|F"));
