@@ -81,6 +81,7 @@ class DateDomainsTest {
     assertEquals("31/12/1999 10:30", converter("DATETIME").format(user));
     assertEquals("19991231T103000", converter("DATETIME").formatGeneric(user));
     assertEquals(DateTime.kZeroDateTime, converter("DATETIME").parse(""));
+    assertEquals(DateTime.kZeroDateTime, converter("DATETIME").parse("   "));
     assertError(-122103, () -> converter("DATETIME").parse("31/12/1999"),
       "DD/MM/YYYY HH:MM", "31/12/1999");
     assertError(-122103, () -> converter("DATETIME").parse("31/12/99 10:30"));

@@ -61,8 +61,8 @@ public class DateTimeConverter extends AbstractConverter {
     // Remove any trailing blanks.
     String dateTimeString = StringUtils.stripTrailingBlanks(data);
 
-    // Only an exactly empty string maps to the zero DateTime.
-    if (data.equals("")) {
+    // An empty or blank string maps to the zero DateTime.
+    if (dateTimeString.equals("")) {
 
       return DateTime.kZeroDateTime;
     }
