@@ -160,9 +160,13 @@ class DateDomainsTest {
     AbstractDomainMarshal marshal = domain("BIRTHDATE").getMarshal();
     assertEquals("__o3_PARSEFAILED.d October 1990",
       marshal.assemble(parts("dd", "x", "mm", "10", "yy", "1990")));
+    assertEquals("__o3_PARSEDATE.7 MMMM 1990",
+      marshal.assemble(parts("dd", "7", "mm", "00", "yy", "1990")));
     System.setProperty("norvora.calendar.dateFormat", "d MMM yyyy");
     assertEquals("__o3_PARSEFAILED.d Oct 1990",
       marshal.assemble(parts("dd", "x", "mm", "10", "yy", "1990")));
+    assertEquals("__o3_PARSEDATE.7 MMM 1990",
+      marshal.assemble(parts("dd", "7", "mm", "13", "yy", "1990")));
     System.setProperty("norvora.calendar.dateFormat", "d/M/yyyy");
     assertEquals("__o3_PARSEFAILED.d/10/1990",
       marshal.assemble(parts("dd", "x", "mm", "10", "yy", "1990")));

@@ -10,6 +10,7 @@ import norvora.util.common.path.Path;
 import norvora.util.type.Date;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Marshall for a birth date.
@@ -217,7 +218,8 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
 
       String month = new StringBuffer(monthIn).toString();
       // The length of the M run picks the form: 3 gives a short month name, 4 a full name, 1 a
-      // bare number, and anything else the two-digit value.
+      // bare number, and anything else the two-digit value. A month with no name, such as 13,
+      // keeps its placeholder.
       mStart = format.indexOf('M');
       mEnd = format.lastIndexOf('M') + 1;
       int mLength = mEnd - mStart;
@@ -233,8 +235,9 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
         case 4:
           month = month.replaceFirst("^0", ""); //$NON-NLS-1$ //$NON-NLS-2$
           format =
-            format.replace(format.substring(mStart, mEnd), CDEJResources
-              .getProperty("Text.month" + month)); //$NON-NLS-1$
+            format.replace(format.substring(mStart, mEnd), Objects.toString(CDEJResources
+              .getProperty("Text.month" + month), //$NON-NLS-1$
+              format.substring(mStart, mEnd)));
           break;
 
         case 3:
@@ -242,8 +245,9 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
           // "Text.shortMonth3" and "10" gives "Text.shortMonth10".
           month = month.replaceFirst("^0", ""); //$NON-NLS-1$ //$NON-NLS-2$
           format =
-            format.replace(format.substring(mStart, mEnd), CDEJResources
-              .getProperty("Text.shortMonth" + month)); //$NON-NLS-1$
+            format.replace(format.substring(mStart, mEnd), Objects.toString(CDEJResources
+              .getProperty("Text.shortMonth" + month), //$NON-NLS-1$
+              format.substring(mStart, mEnd)));
 
           break;
 
