@@ -52,17 +52,7 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
     } catch (JDEException e) {
 
       throw new MarshalException(
-        -132000,// $JL-EXC$
-        // method
-        // does
-        // not
-        // throw
-        // JDEException,
-        // so
-        // wrap
-        // it
-        // in
-        // MarshalException
+        -132000, // $JL-EXC$ method does not throw JDEException, so wrap it in MarshalException
         e, new String[] { getClass().getName() });
     }
   }
