@@ -43,12 +43,12 @@ public abstract class AbstractDefault extends AbstractClientDomainPlugIn
   /**
    * The default value for Double domain instances.
    */
-  protected final static Double DEFAULT_DOUBLE = Double.valueOf((double) 0);
+  protected final static Double DEFAULT_DOUBLE = Double.valueOf(0);
 
   /**
    * The default value for Float domain instances.
    */
-  protected final static Float DEFAULT_FLOAT = Float.valueOf((float) 0);
+  protected final static Float DEFAULT_FLOAT = Float.valueOf(0);
 
   /**
    * The default value for Int8 domain instances.
@@ -63,12 +63,12 @@ public abstract class AbstractDefault extends AbstractClientDomainPlugIn
   /**
    * The default value for Int32 domain instances.
    */
-  protected final static Integer DEFAULT_INT32 = Integer.valueOf((int) 0);
+  protected final static Integer DEFAULT_INT32 = Integer.valueOf(0);
 
   /**
    * The default value for Int64 domain instances.
    */
-  protected final static Long DEFAULT_INT64 = Long.valueOf((long) 0);
+  protected final static Long DEFAULT_INT64 = Long.valueOf(0);
 
   /**
    * The default value for String domain instances.

@@ -53,7 +53,7 @@ public class AddressMarshal extends AbstractDomainMarshal {
         // The element name is the first predicate of the first step, so a path such as element[x]
         // sets element x.
         final String elementName =
-          String.valueOf((Object) entry.getKey().getStep(0).getPredicate(0));
+          String.valueOf(entry.getKey().getStep(0).getPredicate(0));
 
         address.setAddressElement(elementName, value);
       }
@@ -83,7 +83,7 @@ public class AddressMarshal extends AbstractDomainMarshal {
 
     } else if (step.getSelector().equals(PARAM_ELEMENT)) {
 
-      final String predicate = String.valueOf((Object) step.getPredicate(0));
+      final String predicate = String.valueOf(step.getPredicate(0));
 
       // An empty element name is rejected with the same error as an unknown step.
       if (predicate == null || predicate.length() == 0) {
