@@ -31,8 +31,6 @@ public class SvrInt64Converter extends AbstractConverter {
   private Object parseCommon(String value, Locale locale)
       throws ConversionException {
 
-    Long long_ = null;
-
     // Unlike the narrower integer converters, no range check follows.
     Number number = ConverterUtils.parseNumber(value, locale, true);
 
@@ -42,9 +40,7 @@ public class SvrInt64Converter extends AbstractConverter {
 
     // The cast requires parseNumber to return a Long here. Any other Number subclass would throw
     // ClassCastException.
-    long_ = (Long) number;
-
-    return long_;
+    return (Long) number;
   }
 
   /** {@inheritDoc} */

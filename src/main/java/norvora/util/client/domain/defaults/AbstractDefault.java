@@ -93,8 +93,7 @@ public abstract class AbstractDefault extends AbstractClientDomainPlugIn
     // A configured displayed default takes precedence. Only when it is absent does the assumed
     // default of the concrete subclass apply.
     ClientDomainOptions options = getClientOptions();
-    Object defaultValue = null;
-    defaultValue = options.getDisplayedDefault();
+    Object defaultValue = options.getDisplayedDefault();
     if (defaultValue == null) {
       defaultValue = getAssumedDefault();
     }

@@ -17,10 +17,9 @@ public class SvrDateDefault extends AbstractDefault {
   public Object getDisplayedDefault() throws DomainException {
 
     ClientDomainOptions options = getClientOptions();
-    Object defaultValue = null;
     // A configured displayed default wins. Otherwise today's date is used rather than the
     // zero-date assumed default.
-    defaultValue = options.getDisplayedDefault();
+    Object defaultValue = options.getDisplayedDefault();
 
     if (defaultValue == null) {
       defaultValue = DateTimeUtils.getCurrentDate();

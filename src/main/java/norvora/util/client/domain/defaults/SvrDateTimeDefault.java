@@ -38,9 +38,8 @@ public class SvrDateTimeDefault extends AbstractDefault {
     if (defaultValue != null) {
       defaultValue = getTimeZoneAdjustedDateTime(defaultValue, userTimeZone);
     } else {
-      DateTime serverDateTime = DomainDefaultDate
+      defaultValue = DomainDefaultDate
           .getCurrentDate().getTimeZoneAdjustedDateTime(userTimeZone);
-      defaultValue = serverDateTime;
     }
 
     return defaultValue;

@@ -14,10 +14,9 @@ public class SvrDateTimeDefaultCurrTime extends SvrDateTimeDefault {
   public Object getDisplayedDefault() throws DomainException {
 
     ClientDomainOptions options = getClientOptions();
-    Object defaultValue = null;
     // Unlike the parent class, a configured default is returned without time-zone adjustment. The
     // fallback is the current date and time.
-    defaultValue = options.getDisplayedDefault();
+    Object defaultValue = options.getDisplayedDefault();
     if (defaultValue == null) {
       defaultValue = DateTimeUtils.getCurrentDateTime();
     }

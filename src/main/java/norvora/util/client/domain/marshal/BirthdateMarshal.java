@@ -45,9 +45,7 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
       }
 
       // return as 8-digit ISO8601
-      String isoDate = DateTimeUtils.formatDateISO(dateObject);
-
-      return isoDate;
+      return DateTimeUtils.formatDateISO(dateObject);
 
     } catch (JDEException e) {
 
@@ -132,15 +130,12 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
 
     // Builds yyyy + MM + dd in the same layout preResolve produces.
     StringBuffer buff = new StringBuffer(year).append(month).append(day);
-    String formattedDate = null;
 
     // Numeric but impossible values, such as month 13, fail here and return the "__o3_PARSEDATE"
     // marker with the valid parts filled in.
     try {
       Date assembledDate = Date.getDate(buff.toString());
-      formattedDate =
-        ((ClientDomain) getDomain()).getConverter().format(assembledDate);
-      return formattedDate;
+      return ((ClientDomain) getDomain()).getConverter().format(assembledDate);
 
     } catch (Exception e) {
 
@@ -206,7 +201,7 @@ public class BirthdateMarshal extends AbstractDomainMarshal {
 
     if (monthIn != null) {
 
-      String month = new StringBuffer(monthIn).toString();
+      String month = monthIn;
       // The length of the M run picks the form: 3 gives a short month name, 4 a full name, 1 a
       // bare number, and anything else the two-digit value. A month with no name, such as 13,
       // keeps its placeholder.

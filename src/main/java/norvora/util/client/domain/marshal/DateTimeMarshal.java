@@ -35,15 +35,10 @@ public class DateTimeMarshal extends AbstractDomainMarshal {
   public Object preResolve(String uiFormat) throws MarshalException {
 
     // The converter's result is cast to DateTime, which get() relies on when it casts the data.
-    DateTime dateTime = null;
-
     try {
 
-      dateTime =
-        (DateTime) ((ClientDomain) getDomain()).getConverter().parse(
+      return (DateTime) ((ClientDomain) getDomain()).getConverter().parse(
           uiFormat);
-
-      return dateTime;
 
     } catch (JDEException e) {
 
@@ -84,9 +79,7 @@ public class DateTimeMarshal extends AbstractDomainMarshal {
       }
     }
 
-    date = getDateTimeValue(date, time);
-
-    return date;
+    return getDateTimeValue(date, time);
   }
 
   /**
