@@ -24,14 +24,14 @@ public class BirthdateConverter extends SvrDateConverter {
       // no branch matches.
       if (newData.startsWith("__o3")) {
 
-        String errorIdx = newData.substring(0, newData.indexOf('.') + 1);
+        String errorMarker = newData.substring(0, newData.indexOf('.') + 1);
         // replace() removes every occurrence of the marker, not just the leading one.
-        newData = newData.replace(errorIdx, "");
-        if (errorIdx.contains("PARSEFAILED")) {
+        newData = newData.replace(errorMarker, "");
+        if (errorMarker.contains("PARSEFAILED")) {
           throw new ConversionException(-122101, new String[]{newData});
-        } else if (errorIdx.contains("PARSEDATE")) {
+        } else if (errorMarker.contains("PARSEDATE")) {
           throw new ConversionException(-122102, new String[]{DateFormatStrings.getFormat(), newData});
-        } else if (errorIdx.contains("INCOMPLETEDATA")) {
+        } else if (errorMarker.contains("INCOMPLETEDATA")) {
           throw new ConversionException(-122131, new String[]{"3", newData});
         }
       }
